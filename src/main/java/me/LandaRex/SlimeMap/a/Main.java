@@ -3,6 +3,7 @@ package me.LandaRex.SlimeMap.a;
 import me.LandaRex.SlimeMap.e.PluginCommand;
 import me.LandaRex.SlimeMap.e.PluginEvents;
 import me.LandaRex.SlimeMap.e.PluginTabCompleter;
+import me.LandaRex.SlimeMap.m.SlimeCompass;
 import me.LandaRex.SlimeMap.u.SlimeItem;
 
 import org.bukkit.Bukkit;
@@ -17,6 +18,7 @@ extends JavaPlugin {
         // Config is built before listeners, commands and recipes are registered, so anything they
         // read through getCfg() during setup finds it already set.
         Main.config = new ConfigYMLv2("config");
+        new SlimeCompass();
         Bukkit.getPluginManager().registerEvents(new PluginEvents(), this);
         // getCommand returns null if "slimemap" is not declared in plugin.yml, which makes this
         // line throw.

@@ -162,7 +162,7 @@ public class PluginCommand implements CommandExecutor {
 			+ Main.getCfg().getStringColored("Messages.correctUsage"));
 		// Usage shows <player> as required for console and [player] as optional for players,
 		// matching the rule in give.
-		String usage = "  §8- §7/slimechecker give <map|checker> ";
+		String usage = "  §8- §7/slimemap give <map|checker> ";
 		if (sender instanceof Player) {
 			usage += "[player]";
 		} else {
@@ -201,7 +201,7 @@ public class PluginCommand implements CommandExecutor {
 	private void correctMapCmdUsage(CommandSender sender) {
 		sender.sendMessage(Main.getCfg().getStringColored("Messages.prefix")
 			+ Main.getCfg().getStringColored("Messages.correctUsage"));
-		String usage = "  §8- §7/slimechecker map ";
+		String usage = "  §8- §7/slimemap map ";
 		if (sender instanceof Player) {
 			usage += "[player]";
 		} else {

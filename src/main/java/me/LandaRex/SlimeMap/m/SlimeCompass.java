@@ -7,6 +7,7 @@ import me.LandaRex.SlimeMap.a.Main;
 import me.LandaRex.SlimeMap.u.SlimeItem;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -67,9 +68,19 @@ public class SlimeCompass {
 	private void setSlimeTarget(Player p) {
 		// Searches radius by radius chunks from offset 0 upward, so only one quadrant is covered.
 		int radius = Main.getCfg().getInt("SlimeCompass.searchRadius");
+		Chunk center = p.getLocation().getChunk();
 		for (int x = 0; x < radius; x++) {
 			for (int z = 0; z < radius; z++) {
-				
+				Chunk chunk = p.getWorld().getChunkAt(center.getX() + x, center.getZ() + z);
+				if (chunk.isSlimeChunk()) {
+					// Only the first slime target keeps the target the player had before.
+					if (!oldTarget.containsKey(p)) {
+						oldTarget.put(p, p.getCompassTarget());
+					}
+					p.setCompassTarget(new Location(p.getWorld(), chunk.getX() * 16 + 8, p.getLocation().getY(),
+						chunk.getZ() * 16 + 8));
+					return;
+				}
 			}
 		}
 	}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (see README): only what SlimeMap calls, not the real server.
+package org.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class NamespacedKey {
+	private final String key;
+
+	public NamespacedKey(JavaPlugin plugin, String key) {
+		this.key = plugin.getName().toLowerCase() + ":" + key;
+	}
+
+	@Override
+	public String toString() {
+		return key;
+	}
+}
