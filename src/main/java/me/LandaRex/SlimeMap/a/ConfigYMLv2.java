@@ -67,9 +67,10 @@ public class ConfigYMLv2 {
     }
 
     public List<String> getList_ColoredString(String path) {
+        Object value = get(path);
         List<String> list = new ArrayList<>();
-        if(get(path) instanceof List)
-            for(Object line : (List<?>) get(path))
+        if(value instanceof List)
+            for(Object line : (List<?>) value)
                 list.add(colored(String.valueOf(line)));
         return list;
     }
@@ -78,9 +79,10 @@ public class ConfigYMLv2 {
      * @return the names of the nodes right under path
      */
     public List<String> getList_Node(String path) {
+        Object value = get(path);
         List<String> nodes = new ArrayList<>();
-        if(get(path) instanceof Map)
-            for(Object key : ((Map<?, ?>) get(path)).keySet())
+        if(value instanceof Map)
+            for(Object key : ((Map<?, ?>) value).keySet())
                 nodes.add(String.valueOf(key));
         return nodes;
     }
