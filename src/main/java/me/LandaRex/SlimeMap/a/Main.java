@@ -27,7 +27,7 @@ extends JavaPlugin {
         
         this.registerRecipes();
         
-        Bukkit.getConsoleSender().sendRawMessage(String.valueOf(prefix) + "Plugin enabled !!");
+        Bukkit.getConsoleSender().sendRawMessage(prefix + "Plugin enabled !!");
     }
     
     public static ConfigYMLv2 getCfg() {

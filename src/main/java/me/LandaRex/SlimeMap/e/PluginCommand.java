@@ -219,7 +219,7 @@ public class PluginCommand implements CommandExecutor {
 			return;
 		}
 		Main.reloadCfg();
-		String msg = "§8[§aSlimeMap§8] §rPlugin reloaded...";
+		String msg = Main.prefix + "Plugin reloaded...";
 		// The console always gets the message; a player sender is told too, so console never sees
 		// it twice.
 		if (sender instanceof Player) {

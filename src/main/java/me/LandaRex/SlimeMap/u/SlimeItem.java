@@ -111,6 +111,6 @@ public class SlimeItem {
 
         Bukkit.addRecipe(recipe);
 
-        Bukkit.getConsoleSender().sendMessage("§8[§aSlimeMap§8] §r"+item+" recipe has been added with success!!");
+        Bukkit.getConsoleSender().sendMessage(Main.prefix+item+" recipe has been added with success!!");
     }
 }
