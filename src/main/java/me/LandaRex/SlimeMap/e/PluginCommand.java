@@ -133,7 +133,7 @@ public class PluginCommand implements CommandExecutor {
 		// A player giving to themselves gets only the "received" message, not both; console always
 		// gets the "gave" message.
 		if (sender instanceof Player) {
-			if (!p.equals((Player) sender)) {
+			if (!p.equals(sender)) {
 				sender.sendMessage(Main.getCfg().getStringColored("Messages.prefix")
 					+ Main.getCfg().getStringColored("Messages.givedItem")
 					.replace("%player%", p.getName())

@@ -20,7 +20,7 @@ public class SlimeCompass {
 	/**
 	 * Keyed by Player, entries for players who leave remain until their compass check runs again.
 	 */
-	Map<Player, Location> oldTarget = new HashMap<Player, Location>();
+	Map<Player, Location> oldTarget = new HashMap<>();
 
 	public SlimeCompass() {
 		runPlayers();
@@ -32,7 +32,7 @@ public class SlimeCompass {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
-				Bukkit.getOnlinePlayers().stream().forEach((p -> setCompassTarget(p)));
+				Bukkit.getOnlinePlayers().forEach(p -> setCompassTarget(p));
 			}
 		}.runTaskTimer(Main.getPlugin(Main.class), 0, 20);
 	}

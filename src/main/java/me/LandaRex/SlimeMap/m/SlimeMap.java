@@ -248,8 +248,7 @@ public class SlimeMap {
 		if (mode == 3) {
 			size = 54;
 		}
-		Inventory inv = Bukkit.createInventory(null, size, invName);
-		return inv;
+		return Bukkit.createInventory(null, size, invName);
 	}
 
 	/**
@@ -273,8 +272,7 @@ public class SlimeMap {
 		String[] parts = title.split("§r§h§2§2§s§m");
 		int x = Integer.valueOf(parts[1].replace("§", ""));
 		int z = Integer.valueOf(parts[2].replace("§", ""));
-		Chunk center = p.getLocation().getWorld().getChunkAt(x, z);
-		return center;
+		return p.getLocation().getWorld().getChunkAt(x, z);
 	}
 
 }

@@ -20,8 +20,7 @@ public class SlimeItem {
      */
     public static ItemStack getItem(String item) {
 
-        String prefix = "Items.";
-        return getConfigItem(prefix+item+".");
+        return getConfigItem("Items."+item+".");
     }
 
     /**
@@ -31,14 +30,12 @@ public class SlimeItem {
      */
     public static ItemStack getMapIcon(String item) {
 
-        String prefix = "Map.icons.";
-        return getConfigItem(prefix+item+".");
+        return getConfigItem("Map.icons."+item+".");
     }
 
     public static ItemStack getMapGui(String item) {
 
-        String prefix = "Map.gui.";
-        return getConfigItem(prefix+item+".");
+        return getConfigItem("Map.gui."+item+".");
     }
 
     /**
@@ -98,11 +95,11 @@ public class SlimeItem {
         // that differ only in case would share a key.
         NamespacedKey key = new NamespacedKey(Main.getPlugin(Main.class), "slimemap_"+item.toLowerCase());
         ShapedRecipe recipe = new ShapedRecipe(key, result);
-        recipe.shape(new String[]{
+        recipe.shape(
                 Main.getCfg().getString("Items."+item+".crafting.shape.line1"),
                 Main.getCfg().getString("Items."+item+".crafting.shape.line2"),
                 Main.getCfg().getString("Items."+item+".crafting.shape.line3")
-        });
+        );
 
         // Only the first character of each node name is used as the shape symbol. A node named
         // "Ab" binds 'A', and its value must name a Material.
